@@ -1,0 +1,7 @@
+package common.util.text.builder;
+
+public class StringBuilders {
+    public static StringBuilder create(String text) {
+        return new StringBuilder(text);
+    }
+}
