@@ -9,8 +9,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.studio.p2pultra1.R;
-
 public class banner extends WebView {
     private static final String DEFAULT_URL = "https://panel.example/v1/includes/slide/92/336";
     private ProgressBar progressBar;
@@ -37,7 +35,7 @@ public class banner extends WebView {
         this.setBackground(background);
         
         this.setBackgroundColor(0);
-        progressBar = new ProgressBar(context, null, R.mipmap.clear_data_icon);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 10));
         addView(progressBar);
 

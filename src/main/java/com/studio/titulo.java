@@ -9,8 +9,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.studio.p2pultra1.R;
-
 public class titulo extends WebView {
     private static final String DEFAULT_URL = "https://panel.example/v1/includes/textTitle/92/336";
     private ProgressBar progressBar;
@@ -34,7 +32,7 @@ public class titulo extends WebView {
     private void initialize(Context context) {
    
         this.setBackgroundColor(0);
-        progressBar = new ProgressBar(context, null, R.mipmap.vod_small_frame);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 10));
         addView(progressBar);
 

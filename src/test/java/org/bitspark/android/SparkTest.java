@@ -1,6 +1,8 @@
 package org.bitspark.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -12,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 
 import app.focus.AppsFocusListener;
 import app.focus.Constants;
@@ -171,7 +174,10 @@ public class SparkTest {
         for (WebView webView : webViews().values()) {
             ShadowWebView shadow = shadowOf(webView);
             assertEquals("https://panel.example/v1/includes/" + pages[i++] + "/92/336", shadow.getLastLoadedUrl());
-            View progressBar = webView.getChildAt(0);
+            ProgressBar progressBar = (ProgressBar) webView.getChildAt(0);
+            // A horizontal bar: it draws the progress that it is given
+            assertFalse(progressBar.isIndeterminate());
+            assertNotNull(progressBar.getProgressDrawable());
             shadow.getWebChromeClient().onProgressChanged(webView, 100);
             assertEquals(View.GONE, progressBar.getVisibility());
             shadow.getWebChromeClient().onProgressChanged(webView, 40);
