@@ -7,8 +7,6 @@ import app.launcher.focus.storage.Store;
 
 import com.studio.p2pultra1.R;
 
-import common.util.text.builder.StringBuilders;
-
 import org.bitspark.android.Spark;
 
 public class HistoryFocusListener implements View.OnFocusChangeListener {
@@ -21,7 +19,7 @@ public class HistoryFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         // The built message is not used
-        StringBuilders.create("").append(Strings.get("")).append(hasFocus).toString();
+        new StringBuilder().append(Strings.get("")).append(hasFocus).toString();
         if (hasFocus) {
             if (!Spark.loaded) {
                 Spark.load(spark);

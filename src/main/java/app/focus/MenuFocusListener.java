@@ -7,8 +7,6 @@ import app.launcher.focus.storage.Store;
 
 import com.studio.p2pultra1.R;
 
-import common.util.text.builder.StringBuilders;
-
 import org.bitspark.android.Spark;
 
 public class MenuFocusListener implements View.OnFocusChangeListener {
@@ -21,7 +19,7 @@ public class MenuFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         // The built message is not used
-        StringBuilders.create("").append(Strings.get("")).append(hasFocus).append(Strings.get("")).append(Spark.lastFocus).toString();
+        new StringBuilder().append(Strings.get("")).append(hasFocus).append(Strings.get("")).append(Spark.lastFocus).toString();
         if (hasFocus) {
             if (!Spark.loaded) {
                 Spark.load(spark);

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.studio.p2pultra1.R;
 
-import common.util.text.builder.StringBuilders;
-
 import org.bitspark.android.Spark;
 
 public class SettingsFocusListener implements View.OnFocusChangeListener {
@@ -18,7 +16,7 @@ public class SettingsFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         // The built message is not used
-        StringBuilders.create("").append(Strings.get("")).append(hasFocus).toString();
+        new StringBuilder().append(Strings.get("")).append(hasFocus).toString();
         if (hasFocus) {
             spark.settingsTab.setBackgroundResource(R.mipmap.setting_on_bg);
             spark.viewPager.setCurrentItem(Constants.settingsIndex);
