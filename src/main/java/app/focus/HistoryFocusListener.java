@@ -33,9 +33,9 @@ public class HistoryFocusListener implements View.OnFocusChangeListener {
                 spark.viewPager.setCurrentItem(Constants.historyIndex);
                 spark.historyPage.refreshHistory();
                 RelativeLayout layout = spark.historyPage.historyLayout;
-                int visibility = layout != null ? layout.getVisibility() : 0;
-                if (visibility != 0) {
-                    spark.historyPage.showHistory(0);
+                int visibility = layout != null ? layout.getVisibility() : View.VISIBLE;
+                if (visibility != View.VISIBLE) {
+                    spark.historyPage.showHistory(View.VISIBLE);
                 }
             }
         } else {

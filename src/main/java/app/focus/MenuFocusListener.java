@@ -34,9 +34,9 @@ public class MenuFocusListener implements View.OnFocusChangeListener {
                 spark.viewPager.setCurrentItem(Constants.menuIndex);
                 spark.menuPage.refreshMenu();
                 RelativeLayout layout = spark.menuPage.menuLayout;
-                int visibility = layout != null ? layout.getVisibility() : 0;
-                if (visibility != 0) {
-                    spark.menuPage.showMenu(0);
+                int visibility = layout != null ? layout.getVisibility() : View.VISIBLE;
+                if (visibility != View.VISIBLE) {
+                    spark.menuPage.showMenu(View.VISIBLE);
                 }
             }
         } else {

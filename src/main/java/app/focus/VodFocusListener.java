@@ -32,9 +32,9 @@ public class VodFocusListener implements View.OnFocusChangeListener {
             } else {
                 spark.viewPager.setCurrentItem(Constants.vodIndex);
                 RelativeLayout layout = spark.vodPage.vodLayout;
-                int visibility = layout != null ? layout.getVisibility() : 0;
-                if (visibility != 0) {
-                    spark.vodPage.showVod(0);
+                int visibility = layout != null ? layout.getVisibility() : View.VISIBLE;
+                if (visibility != View.VISIBLE) {
+                    spark.vodPage.showVod(View.VISIBLE);
                 }
             }
         } else {

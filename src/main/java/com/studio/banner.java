@@ -1,6 +1,7 @@
 package com.studio;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -30,11 +31,11 @@ public class banner extends WebView {
 
     private void initialize(Context context) {
         GradientDrawable background = new GradientDrawable();
-        background.setColor(android.graphics.Color.TRANSPARENT); // Cor de fundo desejada
+        background.setColor(Color.TRANSPARENT); // Cor de fundo desejada
         background.setCornerRadius(7e-44F);
         this.setBackground(background);
         
-        this.setBackgroundColor(0);
+        this.setBackgroundColor(Color.TRANSPARENT);
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 10));
         addView(progressBar);
