@@ -61,7 +61,7 @@ public class Spark extends Activity {
         // In the order of the indexes in Constants
         final View[] pages = {menuPage.menuLayout, vodPage.vodLayout, historyPage.historyLayout,
                 new avatar(this), new View(this), new View(this)};
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
